@@ -1,0 +1,75 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.GameCanvas;
+
+/**
+ * The game canvas and its loop: one state at a time (0 the splash, 2 play), ticked and painted.
+ */
+public final class Game extends GameCanvas implements Runnable {
+
+	public static boolean running = true;
+	public static byte state = 0;
+	public static Level level = new Level();
+	public static Screen activeScreen;
+	public static int currentMap = -1;
+
+	public Game() {
+		super(false);
+		setFullScreenMode(true);
+		new Splash();
+	}
+
+	public static void setState(byte s) {
+		state = s;
+	}
+
+	/**
+	 * Ticks and paints the current state every 40 ms until running turns false, then ends the
+	 * MIDlet.
+	 */
+	public void run() {
+		Graphics g = getGraphics();
+		while (running) {
+			Input.tick();
+			paint(g);
+			flushGraphics();
+			try {
+				Thread.sleep(40);
+			} catch (InterruptedException e) {
+			}
+		}
+		CMIDlet.instance.notifyDestroyed();
+	}
+
+	public void paint(Graphics g) {
+		switch (state) {
+		case 0:
+			Splash.render(g);
+			break;
+		case 2:
+			drawBackground(g, 0);
+			break;
+		}
+	}
+
+	protected void keyPressed(int keyCode) {
+		Input.press(keyCode, keyCode == -6 || keyCode == -7 ? 0 : getGameAction(keyCode));
+	}
+
+	/**
+	 * Fills the screen with the colour.
+	 */
+	public static void drawBackground(Graphics g, int color) {
+		g.setColor(color);
+		g.fillRect(0, 0, 176, 204);
+	}
+
+	/**
+	 * The index of the map with that id among the level's maps, -1 when there is none.
+	 */
+	public static int findMap(int id) {
+		for (int i = 0; i < level.maps.length; i++)
+			if (level.maps[i] == id)
+				return i;
+		return -1;
+	}
+}
