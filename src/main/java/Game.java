@@ -2,7 +2,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
 
 /**
- * The game canvas and its loop: one state at a time (0 the splash, 2 play), ticked and painted.
+ * The game canvas and its loop: one state at a time (0 the splash, 2 play, 3 the quit prompt, 4
+ * the visit prompt), ticked and painted.
  */
 public final class Game extends GameCanvas implements Runnable {
 
@@ -18,8 +19,15 @@ public final class Game extends GameCanvas implements Runnable {
 		new Splash();
 	}
 
+	/**
+	 * A dialog (3 or 4) loads moreGame; play releases it.
+	 */
 	public static void setState(byte s) {
 		state = s;
+		if (s > 2)
+			Splash.loadMoreGame();
+		else
+			Splash.releaseMoreGame();
 	}
 
 	/**
@@ -30,6 +38,7 @@ public final class Game extends GameCanvas implements Runnable {
 		Graphics g = getGraphics();
 		while (running) {
 			Input.tick();
+			tick();
 			paint(g);
 			flushGraphics();
 			try {
@@ -40,6 +49,19 @@ public final class Game extends GameCanvas implements Runnable {
 		CMIDlet.instance.notifyDestroyed();
 	}
 
+	/**
+	 * In play the right soft key opens the quit prompt, the left one the visit prompt.
+	 */
+	private static void tick() {
+		if (state == 2) {
+			if (Input.wasPressed(131072))
+				setState((byte) 3);
+			else if (Input.wasPressed(65536))
+				setState((byte) 4);
+		} else if (state > 2)
+			Splash.handleKey(state == 4);
+	}
+
 	public void paint(Graphics g) {
 		switch (state) {
 		case 0:
@@ -47,6 +69,10 @@ public final class Game extends GameCanvas implements Runnable {
 			break;
 		case 2:
 			drawBackground(g, 0);
+			break;
+		case 3:
+		case 4:
+			Splash.drawExitDialog(g, state == 4);
 			break;
 		}
 	}

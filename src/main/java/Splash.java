@@ -250,7 +250,7 @@ public final class Splash {
 			g.drawString("返回", 5, 199, Graphics.LEFT | Graphics.BOTTOM);
 			g.drawString("确定", 171, 199, Graphics.RIGHT | Graphics.BOTTOM);
 		} else {
-			// The first press shows a plain confirm-quit prompt. Pressing the left soft key then
+			// The first press shows a plain confirm-quit prompt. Pressing the right soft key then
 			// switches to the "more games" page.
 			if (moreGameShown) {
 				g.drawImage(moreGame, 88, 102, Graphics.HCENTER | Graphics.VCENTER);
@@ -297,7 +297,7 @@ public final class Splash {
 			}
 		} else {
 			if (moreGameShown) {
-				// On the "more games" page, the left key only stops the game. The right key opens
+				// On the "more games" page, the right key only stops the game. The left key opens
 				// the URL and stops it.
 				if (Input.wasPressed(131072)) {
 					Game.running = false;
