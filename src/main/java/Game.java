@@ -50,10 +50,18 @@ public final class Game extends GameCanvas implements Runnable {
 	}
 
 	/**
-	 * In play the right soft key opens the quit prompt, the left one the visit prompt.
+	 * In play the arrow keys move the player, every scene of the level is offered enter() and the
+	 * active one is ticked; the right soft key opens the quit prompt, the left one the visit prompt.
 	 */
 	private static void tick() {
 		if (state == 2) {
+			int[] v = level.values;
+			v[8] += Input.wasPressed(RIGHT_PRESSED) ? 8 : Input.wasPressed(LEFT_PRESSED) ? -8 : 0;
+			v[9] += Input.wasPressed(DOWN_PRESSED) ? 8 : Input.wasPressed(UP_PRESSED) ? -8 : 0;
+			for (int i = 0; i < level.screens.length; i++)
+				level.screens[i].enter();
+			if (activeScreen != null)
+				activeScreen.tick();
 			if (Input.wasPressed(131072))
 				setState((byte) 3);
 			else if (Input.wasPressed(65536))
@@ -69,6 +77,13 @@ public final class Game extends GameCanvas implements Runnable {
 			break;
 		case 2:
 			drawBackground(g, 0);
+			for (int i = 0; i < level.screens.length; i++) {
+				short[] b = level.screens[i].getBounds();
+				g.setColor(level.screens[i] == activeScreen ? 0xffff00 : 0x606060);
+				g.drawRect(b[0], b[1], b[2] - 1, b[3] - 1);
+			}
+			g.setColor(0xff0000);
+			g.fillRect(level.values[8] - 2, level.values[9] - 2, 5, 5);
 			break;
 		case 3:
 		case 4:

@@ -16,14 +16,14 @@ public final class Phone {
 	public static ByteArrayOutputStream out = new ByteArrayOutputStream();
 
 	/**
-	 * Starts the MIDlet and waits until the splash has handed over to play.
+	 * Starts the MIDlet and waits until the splash has handed over to play and play has ticked.
 	 */
 	public static void start() throws Exception {
 		System.setOut(new PrintStream(out, true));
 		Thread t = new Thread(() -> Headless.main(new String[] { "--usesystemclassloader", "CMIDlet" }));
 		t.setDaemon(true);
 		t.start();
-		waitFor(() -> Game.state == 2);
+		waitFor(() -> Game.state == 2 && Game.activeScreen != null);
 	}
 
 	/**
