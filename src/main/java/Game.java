@@ -93,7 +93,7 @@ public final class Game extends GameCanvas implements Runnable {
 	}
 
 	protected void keyPressed(int keyCode) {
-		Input.press(keyCode, keyCode == -6 || keyCode == -7 ? 0 : getGameAction(keyCode));
+		Input.press(keyCode, getGameAction(keyCode));
 	}
 
 	/**
