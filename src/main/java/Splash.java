@@ -19,18 +19,18 @@ public final class Splash {
 
 	private static int frameTimer = 40;
 	private static int logoY = 0;
-	private static int logoX = 0;
+	private static int variantY = 0;
 	
 	public static int frameIndex = 0;
 
 	public static boolean flag = false;
-	public static int[] Ix = { 35, 88, 140 };
+	public static int[] columnX = { 35, 88, 140 };
 	public static int[] dist = { 16, 14, 5, 1, -3, -2, 2 };
 	public static int[] dist2 = { 18, 15, -2, 0 };
 	/**
-	 * Each row holds three (image index, y offset) pairs, one per column in Ix, followed by a
-	 * delay at index 6. Index -1 draws nothing. 3 and 4 draw at Ix[0] and Ix[2] whatever the
-	 * column. 5 draws a logo51 or logo52 variant chosen by the offset.
+	 * Each row holds three (image index, y offset) pairs, one per column in columnX, followed by
+	 * a delay at index 6. Index -1 draws nothing. 3 and 4 draw at columnX[0] and columnX[2]
+	 * whatever the column. 5 draws a logo51 or logo52 variant chosen by the offset.
 	 */
 	public static int[][] frames = {
 		{ 2, dist[6], 0, dist[6], 1, dist[6], 500 },
@@ -119,25 +119,25 @@ public final class Splash {
 				continue;
 			// Types 3 and 4 override the column's own x, so a logo can appear in another column's
 			// slot.
-			int i = Ix[id];
+			int x = columnX[id];
 			if (frames[frameIndex][id * 2] == 3)
-				i = Ix[0];
+				x = columnX[0];
 			else if (frames[frameIndex][id * 2] == 4)
-				i = Ix[2];
+				x = columnX[2];
 			// For type 5, offset dist2[0] draws logo51 and dist2[1] draws logos[5]. dist2[2] draws
 			// logo52, and dist2[3] (0) draws nothing.
 			if (frames[frameIndex][id * 2] == 5) {
 				int[] logoX51 = { 0, -1, -1 };
 				if (frames[frameIndex][id * 2 + 1] == dist2[0])
-					g.drawImage(logo51, i + logoX51[id], 73 + logoX, 17);
+					g.drawImage(logo51, x + logoX51[id], 73 + variantY, 17);
 				else if (frames[frameIndex][id * 2 + 1] == dist2[1])
-					g.drawImage(logos[frames[frameIndex][id * 2]], i, 100 + logoY, 3);
+					g.drawImage(logos[frames[frameIndex][id * 2]], x, 100 + logoY, 3);
 				else if (frames[frameIndex][id * 2 + 1] == dist2[2])
-					g.drawImage(logo52, i + logoX51[id], 72 + logoX, 17);
+					g.drawImage(logo52, x + logoX51[id], 72 + variantY, 17);
 			} else {
 				// Offsets are relative to y = 100 + logoY. For example, dist[0] = 16 places the
 				// image centre at y 116 when logoY is 0.
-				g.drawImage(logos[frames[frameIndex][id * 2]], i, frames[frameIndex][id * 2 + 1]
+				g.drawImage(logos[frames[frameIndex][id * 2]], x, frames[frameIndex][id * 2 + 1]
 						+ (100 + logoY), 3);
 			}
 		}
@@ -232,19 +232,19 @@ public final class Splash {
 	 * Draws nothing once Game.running is false, so no dialog is painted after leaving for the
 	 * portal.
 	 */
-	public static final void drawExitDialog(Graphics g, boolean exit) {
+	public static final void drawExitDialog(Graphics g, boolean visit) {
 		if (!Game.running)
 			return;
 		Game.drawBackground(g, 0);
-		String ny[] = new String[3];
+		String lines[] = new String[3];
 		g.setColor(0xffffff);
-		if (exit) {
+		if (visit) {
 			g.drawImage(moreGame, 88, 102, Graphics.HCENTER | Graphics.VCENTER);
-			ny[0] = "你确定访问";
-			ny[1] = "游戏频道";
-			ny[2] = " 并退出游戏？";
-			for (int i = 0; i < ny.length; i++) {
-				g.drawString(ny[i], 88, 102 + (i * (g.getFont().getHeight() + 1)),
+			lines[0] = "你确定访问";
+			lines[1] = "游戏频道";
+			lines[2] = " 并退出游戏？";
+			for (int i = 0; i < lines.length; i++) {
+				g.drawString(lines[i], 88, 102 + (i * (g.getFont().getHeight() + 1)),
 						Graphics.HCENTER | Graphics.BOTTOM);
 			}
 			g.drawString("返回", 5, 199, Graphics.LEFT | Graphics.BOTTOM);
@@ -254,11 +254,11 @@ public final class Splash {
 			// switches to the "more games" page.
 			if (moreGameShown) {
 				g.drawImage(moreGame, 88, 102, Graphics.HCENTER | Graphics.VCENTER);
-				ny[0] = "更多精彩游戏";
-				ny[1] = "尽在游戏频道";
-				ny[2] = "wap.portal.example";
-				for (int i = 0; i < ny.length; i++) {
-					g.drawString(ny[i], 88, 102 + (i * (g.getFont().getHeight() + 1)),
+				lines[0] = "更多精彩游戏";
+				lines[1] = "尽在游戏频道";
+				lines[2] = "wap.portal.example";
+				for (int i = 0; i < lines.length; i++) {
+					g.drawString(lines[i], 88, 102 + (i * (g.getFont().getHeight() + 1)),
 							Graphics.HCENTER | Graphics.BOTTOM);
 				}
 				drawOutlinedString(g, "确认", 5, 199, Graphics.LEFT | Graphics.BOTTOM,
@@ -280,8 +280,8 @@ public final class Splash {
 	public static String url = null;
 
 	// 131072 and 65536 are the key masks of the two soft keys
-	public static final void handleKey(boolean exit) {
-		if (exit) {
+	public static final void handleKey(boolean visit) {
+		if (visit) {
 			// The Game.running check makes platformRequest fire at most once, even if the key is
 			// seen again before the app exits.
 			if (Input.wasPressed(131072)
@@ -325,10 +325,10 @@ public final class Splash {
 	/**
 	 * Returns null on IOException. Callers must cope with a null image.
 	 */
-	private static Image loadImage(String string) {
+	private static Image loadImage(String path) {
 		Image image = null;
 		try {
-			image = Image.createImage(string);
+			image = Image.createImage(path);
 		} catch (IOException e) {
 		}
 		return image;
