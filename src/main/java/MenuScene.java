@@ -24,11 +24,9 @@ public final class MenuScene extends Screen {
 		// Re-entering the scene that is already active is a no-op and returns false.
 		if (Game.activeScreen == this)
 			return false;
-		Level lf = Game.level;
-		short len[] = getBounds();
 		// values[8] and values[9] are tested as a point against this screen's bounds.
-		if (ready || Physics.isInside(lf.values[8],
-				lf.values[9], len)) {
+		if (ready || Physics.isInside(Game.level.values[8],
+				Game.level.values[9], getBounds())) {
 			// Clears the target of the previous screen and adjusts its flags before the switch, so
 			// both screens never act as active.
 			if (Game.activeScreen != null && Game.activeScreen != this) {
